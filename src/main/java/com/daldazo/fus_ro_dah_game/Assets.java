@@ -301,7 +301,7 @@ public class Assets {
 			// IconCellの表示サイズの変更
 			for(int i=0; i<iconCell.length; i++) {
 				// IconCellをレイアウトから取得
-				iconCell[i] = (IconCell) activity.findViewById(R.id.icon_cell_01+i);
+				iconCell[i] = (IconCell) activity.findViewById(R.id.myCell1+i);
 				// IconLoaderを設定
 				iconCell[i].addToIconLoader(myIconLoader);
 	
@@ -379,7 +379,7 @@ public class Assets {
 			// IconCellの表示サイズの変更
 			for(int i=0; i<gfIconView.length; i++) {
 				// IconCellをレイアウトから取得
-				gfIconView[i] = (GameFeatIconView) activity.findViewById(R.id.gf_icon_cell_01+i);
+				gfIconView[i] = (GameFeatIconView) activity.findViewById(R.id.gf_icon1+i);
 				// IconLoaderを設定
 				gfIconView[i].addLoader(gfAppController);
 

@@ -822,7 +822,7 @@ public class SceneStage extends CustomScene {
 							assets.heimskrHeadBody.applyForce(assets.fusPower,
 									-assets.roPower, assets.heimskrHeadBody
 											.getPosition().x, assets.heimskrHeadBody
-											.getPosition().y);
+											.getPosition().y, true);
 							assets.forceCount -= 5;
 						}
 						break;

@@ -1,0 +1,17 @@
+// Stand-in for AndEngine GLES2's MusicFactory: opens the asset (a missing file fails here) and makes
+// a Music for it.
+package org.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		final Music music = new Music();
+		pMusicManager.add(music);
+		return music;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndEngine GLES2's Rectangle: a plain entity of the given size.
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends Entity {
+
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

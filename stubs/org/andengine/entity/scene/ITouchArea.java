@@ -1,0 +1,11 @@
+// Stand-in for AndEngine GLES2's ITouchArea: an area that a scene hands touches to.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface ITouchArea {
+
+	boolean contains(float pX, float pY);
+
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine GLES2's Sprite: an entity the size of its texture region; nothing is drawn.
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends Entity {
+
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
+	}
+}
