@@ -486,7 +486,7 @@ public class SceneStage extends CustomScene {
 					public void onClick(ButtonSprite pButtonSprite,
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						assets.buttonSe.play();
-						String[] gameId = { "RANKING_ID_PLACEHOLDER" };
+						String[] gameId = { "com.daldazo.fus_ro_dah_game.ranking001" };
 						// Sends the stored high score, not this round's score.
 						String[] score = { String
 								.valueOf(assets.highScorePoint) };
@@ -494,7 +494,7 @@ public class SceneStage extends CustomScene {
 								.getIncetance(activity);
 						app.sendScore(gameId, score);
 						GFRankingController.show(activity,
-								"RANKING_ID_PLACEHOLDER");
+								"com.daldazo.fus_ro_dah_game.ranking001");
 					}
 				});
 		assets.mHUD.registerTouchArea(assets.rankingButton);

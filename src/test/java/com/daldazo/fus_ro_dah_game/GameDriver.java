@@ -70,7 +70,7 @@ public class GameDriver {
 	}
 
 	public void run(float seconds) {
-		for (int i = 0; i < seconds * 60; i++) {
+		for (int i = 0; i < seconds / 0.016f; i++) {
 			frame();
 		}
 	}
@@ -78,7 +78,7 @@ public class GameDriver {
 	/** Runs frames, letting the game's threads work in between, until the condition holds. */
 	public void runUntil(Condition condition, float maxGameSeconds) {
 		final long giveUp = System.currentTimeMillis() + 60000;
-		for (int i = 0; i < maxGameSeconds * 60 && System.currentTimeMillis() < giveUp; i++) {
+		for (int i = 0; i < maxGameSeconds / 0.016f && System.currentTimeMillis() < giveUp; i++) {
 			if (condition.holds()) {
 				return;
 			}
@@ -109,5 +109,48 @@ public class GameDriver {
 		frame();
 		touch(MotionEvent.ACTION_UP, x, y);
 		frame();
+	}
+
+	public void runUntilState(final int sceneNumber, float maxGameSeconds) {
+		runUntil(new Condition() {
+			@Override
+			public boolean holds() {
+				return activity.getCustomScene() instanceof SceneStage && assets().sceneNumber == sceneNumber;
+			}
+		}, maxGameSeconds);
+	}
+
+	/** Start on the title, then the round's intro, up to the FUS slide (state 4). */
+	public void startRound() {
+		tap(assets().startButton);
+		runUntilState(4, 30);
+	}
+
+	/** Presses on the FUS bar, moves the finger through the given x, one frame each, and lifts it. */
+	public void slideFus(float... xs) {
+		final float y = assets().fusBar.getY() + assets().fusBar.getHeight() / 2f;
+		touch(MotionEvent.ACTION_DOWN, xs[0], y);
+		frame();
+		for (float x : xs) {
+			touch(MotionEvent.ACTION_MOVE, x, y);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, xs[xs.length - 1], y);
+		frame();
+	}
+
+	/** Plays a round from the title: a FUS slide, RO taps in turn, and DAH; runs on to the results. */
+	public void playRound(int roTaps) {
+		startRound();
+		final float left = assets().fusBar.getX() + 20, right = assets().fusBar.getX() + assets().fusBar.getWidth() - 20;
+		slideFus(left, right, left, right);
+		runUntilState(6, 10);
+		for (int i = 0; i < roTaps; i++) {
+			tap((i % 2 == 0) ? assets().roLeftButton : assets().roRightButton);
+		}
+		runUntilState(8, 10);
+		tap(assets().dahButton);
+		runUntilState(11, 60);
+		run(3);
 	}
 }
