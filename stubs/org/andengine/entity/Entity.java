@@ -196,10 +196,6 @@ public class Entity implements ITouchArea {
 		mVisible = pVisible;
 	}
 
-	public int getZIndex() {
-		return mZIndex;
-	}
-
 	public void setZIndex(final int pZIndex) {
 		mZIndex = pZIndex;
 	}

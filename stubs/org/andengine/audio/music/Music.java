@@ -17,11 +17,6 @@ public class Music {
 		mPlaying = false;
 	}
 
-	public void stop() {
-		mPlaying = false;
-		mPositionMillis = 0;
-	}
-
 	public void seekTo(final int pMilliseconds) {
 		mPositionMillis = pMilliseconds;
 	}

@@ -5,14 +5,8 @@ package org.andengine.extension.tmx;
 import org.andengine.entity.Entity;
 
 public class TMXLayer extends Entity {
-	private final String mName;
 
-	public TMXLayer(final String pName, final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
+	public TMXLayer(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
 		super(0, 0, pTileColumns * pTileWidth, pTileRows * pTileHeight);
-		mName = pName;
-	}
-
-	public String getName() {
-		return mName;
 	}
 }

@@ -35,8 +35,7 @@ public class TMXLoader {
 					tileWidth = Integer.parseInt(parser.getAttributeValue(null, "tilewidth"));
 					tileHeight = Integer.parseInt(parser.getAttributeValue(null, "tileheight"));
 				} else if ("layer".equals(parser.getName())) {
-					map.getTMXLayers().add(new TMXLayer(parser.getAttributeValue(null, "name"),
-							Integer.parseInt(parser.getAttributeValue(null, "width")),
+					map.getTMXLayers().add(new TMXLayer(Integer.parseInt(parser.getAttributeValue(null, "width")),
 							Integer.parseInt(parser.getAttributeValue(null, "height")), tileWidth, tileHeight));
 				}
 			}
