@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.andengine.entity.Entity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,7 +104,7 @@ public class GameDriver {
 	}
 
 	/** A press and a release at the centre of the entity, a frame apart. */
-	public void tap(org.andengine.entity.Entity entity) {
+	public void tap(Entity entity) {
 		final float x = entity.getX() + entity.getWidth() / 2f, y = entity.getY() + entity.getHeight() / 2f;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frame();

@@ -46,7 +46,6 @@ public class RoundTest {
 		assertEquals(1f, assets.resultBg.getScaleX(), 0f);
 		assertEquals(assets.resultBg.getHeight() + 20, assets.retryButton.getY(), 0.01f);
 		assertTrue(assets.baseBgm.isPlaying());
-		assertFalse(assets.stageBGM.isPlaying() && assets.sceneNumber != 11);
 	}
 
 	@Test

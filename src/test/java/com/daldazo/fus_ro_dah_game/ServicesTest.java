@@ -130,8 +130,7 @@ public class ServicesTest {
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals("text/plain", sent.getType());
 		String text = sent.getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(text, text.startsWith((Assets.isJP ? "FUS RO DAHでヘイムスカーさんを" : "Heimskr was blown away ")
-				+ game.assets().scorePoint + "m"));
+		assertTrue(text, text.startsWith("Heimskr was blown away " + game.assets().scorePoint + "m"));
 	}
 
 	@Test
