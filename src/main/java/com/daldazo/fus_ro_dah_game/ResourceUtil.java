@@ -125,6 +125,11 @@ public class ResourceUtil {
 		return region;
 	}
 
+	private static TextureRegion getTextureRegion(String xml, int id) {
+		TexPackParse region = getRegion(xml, id);
+		return new TextureRegion(instance.textures.get(xml), region.x, region.y, region.width, region.height);
+	}
+
 	private static <T extends Sprite> T keep(T sprite) {
 		instance.sprites.add(sprite);
 		return sprite;
@@ -135,9 +140,7 @@ public class ResourceUtil {
 	}
 
 	public static synchronized Sprite getSprite(String xml, int id, float x, float y) {
-		TexPackParse region = getRegion(xml, id);
-		return keep(new Sprite(x, y, new TextureRegion(instance.textures.get(xml), region.x, region.y,
-				region.width, region.height), Assets.getAssets().vboManager));
+		return keep(new Sprite(x, y, getTextureRegion(xml, id), Assets.getAssets().vboManager));
 	}
 
 	public static synchronized AnimatedSprite getAnimatedSprite(String xml, int id, int columns, int rows) {
@@ -147,9 +150,7 @@ public class ResourceUtil {
 	}
 
 	public static synchronized ButtonSprite getButtonSprite(String xml, int id) {
-		TexPackParse region = getRegion(xml, id);
-		return keep(new ButtonSprite(0, 0, new TextureRegion(instance.textures.get(xml), region.x, region.y,
-				region.width, region.height), Assets.getAssets().vboManager));
+		return keep(new ButtonSprite(0, 0, getTextureRegion(xml, id), Assets.getAssets().vboManager));
 	}
 
 	/**
