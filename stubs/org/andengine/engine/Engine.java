@@ -1,6 +1,7 @@
 // Stand-in for AndEngine GLES2's Engine: no GL thread. It ticks about 60 times a second on the main
-// thread through a Handler (its update handlers, the scene, then the camera's HUD) and hands touches
-// from the RenderSurfaceView, in camera coordinates, to the HUD first and then to the scene.
+// thread through a Handler (what was handed to runOnUpdateThread, its update handlers, the scene, then
+// the camera's HUD) and hands touches from the RenderSurfaceView, in camera coordinates, to the HUD
+// first and then to the scene.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -10,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.audio.music.MusicManager;
@@ -29,6 +32,7 @@ public class Engine {
 	private final EngineOptions mEngineOptions;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<IUpdateHandler>();
+	private final Queue<Runnable> mRunnables = new ConcurrentLinkedQueue<Runnable>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final MusicManager mMusicManager = new MusicManager();
@@ -65,6 +69,9 @@ public class Engine {
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
+		for (Runnable runnable = mRunnables.poll(); runnable != null; runnable = mRunnables.poll()) {
+			runnable.run();
+		}
 		for (IUpdateHandler handler : mUpdateHandlers) {
 			handler.onUpdate(pSecondsElapsed);
 		}
@@ -93,6 +100,10 @@ public class Engine {
 		}
 		final Scene scene = mScene;
 		return scene != null && scene.onSceneTouchEvent(event);
+	}
+
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		mRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

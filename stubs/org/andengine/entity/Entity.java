@@ -1,6 +1,6 @@
 // Stand-in for AndEngine GLES2's Entity: position, size, scale, rotation, colour, children, update
-// handlers and entity modifiers; nothing is drawn. Lists are copy-on-write, since the game builds
-// scenes on Timer threads while the engine ticks.
+// handlers and entity modifiers; nothing is drawn. Lists are copy-on-write, since handlers and
+// modifiers remove themselves while the engine iterates them.
 package org.andengine.entity;
 
 import java.util.Collections;
@@ -13,7 +13,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
 
-public class Entity implements ITouchArea {
+public class Entity implements IEntity, ITouchArea {
 	protected float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mRotation, mAlpha = 1, mRed = 1, mGreen = 1, mBlue = 1;
 	private boolean mVisible = true;
@@ -51,14 +51,15 @@ public class Entity implements ITouchArea {
 		mChildren.add(pEntity);
 	}
 
-	public boolean detachChild(final Entity pEntity) {
+	public boolean detachChild(final IEntity pEntity) {
 		if (pEntity != null && mChildren.remove(pEntity)) {
-			pEntity.mParent = null;
+			((Entity) pEntity).mParent = null;
 			return true;
 		}
 		return false;
 	}
 
+	@Override
 	public boolean detachSelf() {
 		final Entity parent = mParent;
 		return parent != null && parent.detachChild(this);
@@ -72,7 +73,7 @@ public class Entity implements ITouchArea {
 		return mChildren.size();
 	}
 
-	public Entity getChildByIndex(final int pIndex) {
+	public IEntity getChildByIndex(final int pIndex) {
 		return mChildren.get(pIndex);
 	}
 
@@ -85,6 +86,7 @@ public class Entity implements ITouchArea {
 		});
 	}
 
+	@Override
 	public void dispose() {
 		mEntityModifiers.clear();
 		mUpdateHandlers.clear();

@@ -70,6 +70,10 @@ public abstract class SimpleLayoutGameActivity extends Activity {
 	public void onPauseGame() {
 	}
 
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
+	}
+
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mEngine.getVertexBufferObjectManager();
 	}

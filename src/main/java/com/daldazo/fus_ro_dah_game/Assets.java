@@ -497,7 +497,6 @@ public class Assets {
 		chaseEaseX +=(touchMoveX-chaseEaseX)/30.0f ;
 		chaseEaseY+=(touchMoveY-chaseEaseY)/30.0f ;
 		Vector2 chaseVector = Vector2Pool.obtain(chaseEaseX,chaseEaseY);
-		Vector2Pool.recycle(chaseVector);
 		return chaseVector;
 	}
 	public final void touchMoveReset(){

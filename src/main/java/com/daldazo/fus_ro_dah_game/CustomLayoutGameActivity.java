@@ -13,6 +13,7 @@ import java.util.TimerTask;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
@@ -114,7 +115,6 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 		// Top-left position that centres the texture on the camera. For example, a 200x100 texture
 		// gives (427-100, 240-50) = (327, 190).
 		Vector2 vec = Vector2Pool.obtain(assets.CAMERA_CENTERX - texture.getWidth()/2, assets.CAMERA_CENTERY - texture.getHeight()/2);
-		Vector2Pool.recycle(vec);
 		return vec;
 	}
 
@@ -296,40 +296,47 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 					Thread.sleep(200);
 				}catch(InterruptedException intEx){}
 
-				if(prevScene != null){
+				if(prevScene == null){
 					prevScene = getCustomScene();
 				}
 			}
 
 			@Override
 			public void onComplete() {
-				// The switch runs time milliseconds after onComplete, on a Timer thread.
+				// The switch runs time milliseconds after onComplete, on the engine's update thread.
+				final Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					@Override
 					public void run() {
-						if(seqModify != null){
-							scene.clearEntityModifiers();
-							scene.registerEntityModifier(seqModify);
-						}
-						mEngine.setScene(scene);
-						// This is set only after setScene, so touches never reach a half-switched
-						// scene.
-						assets.isLoadComplete = true;
+						timer.cancel();
+						runOnUpdateThread(new Runnable(){
+							@Override
+							public void run() {
+								if(seqModify != null){
+									scene.clearEntityModifiers();
+									scene.registerEntityModifier(seqModify);
+								}
+								mEngine.setScene(scene);
+								// This is set only after setScene, so touches never reach a half-switched
+								// scene.
+								assets.isLoadComplete = true;
 
-						if(prevScene != null){
-							int childCount = prevScene.getChildCount();
-							for(int i = 0; i < childCount; i++){
-								prevScene.detachChild(prevScene.getChildByIndex(i));
-								prevScene.unregisterTouchArea((ITouchArea)prevScene.getChildByIndex(i));
-								prevScene.getChildByIndex(i).dispose();
-								prevScene.getChildByIndex(i).detachSelf();
+								if(prevScene != null){
+									int childCount = prevScene.getChildCount();
+									for(int i = childCount - 1; i >= 0; i--){
+										IEntity child = prevScene.getChildByIndex(i);
+										prevScene.detachChild(child);
+										prevScene.unregisterTouchArea((ITouchArea)child);
+										child.dispose();
+										child.detachSelf();
+									}
+									prevScene = null;
+								}
 							}
-							prevScene = null;
-						}
+						});
 					}
 				};
 
-				Timer timer = new Timer();
 				timer.schedule(task, time);
 			}
 		};

@@ -159,7 +159,6 @@ public class ResourceUtil {
 	public static Vector2 getCenter(Sprite sprite) {
 		Assets assets = Assets.getAssets();
 		Vector2 vec = Vector2Pool.obtain((assets.CAMERA_WIDTH - sprite.getWidth()) / 2f, (assets.CAMERA_HEIGHT - sprite.getHeight()) / 2f);
-		Vector2Pool.recycle(vec);
 		return vec;
 	}
 

@@ -18,16 +18,22 @@ public class SceneLoading extends CustomScene {
 	}
 
 	/**
-	 * init runs on the Timer's background thread after waitTime milliseconds, not on the caller's
+	 * init runs on the engine's update thread after waitTime milliseconds, not on the caller's
 	 * thread.
 	 */
 	public SceneLoading(long waitTime) {
+		final Timer timer = new Timer();
 		final TimerTask doAsynchronousTask = new TimerTask() {
 			public void run() {
-				init();
+				timer.cancel();
+				activity.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						init();
+					}
+				});
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(doAsynchronousTask, waitTime);
 	}
 

@@ -51,16 +51,22 @@ public class SceneStage extends CustomScene {
 	}
 
 	/**
-	 * init runs after waitTime ms on the Timer's own thread, not on the caller's.
+	 * init runs after waitTime ms on the engine's update thread, not on the caller's.
 	 */
 	public SceneStage(long waitTime) {
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				init();
+				timer.cancel();
+				activity.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						init();
+					}
+				});
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, waitTime);
 	}
 

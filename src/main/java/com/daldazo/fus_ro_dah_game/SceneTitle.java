@@ -28,15 +28,21 @@ public class SceneTitle extends CustomScene {
 	}
 
 	/**
-	 * init runs on a Timer thread after waitTime milliseconds; SceneLoading passes 200.
+	 * init runs on the engine's update thread after waitTime milliseconds; SceneLoading passes 200.
 	 */
 	public SceneTitle(long waitTime) {
+		final Timer timer = new Timer();
 		final TimerTask doAsynchronousTask = new TimerTask() {
 			public void run() {
-				init();
+				timer.cancel();
+				activity.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						init();
+					}
+				});
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(doAsynchronousTask, waitTime);
 	}
 

@@ -18,15 +18,21 @@ public class SceneWait extends CustomScene {
 	}
 
 	/**
-	 * init runs on a Timer thread after waitTime milliseconds.
+	 * init runs on the engine's update thread after waitTime milliseconds.
 	 */
 	public SceneWait(long waitTime) {
+		final Timer timer = new Timer();
 		final TimerTask doAsynchronousTask = new TimerTask() {
 			public void run() {
-				init();
+				timer.cancel();
+				activity.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						init();
+					}
+				});
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(doAsynchronousTask, waitTime);
 	}
 

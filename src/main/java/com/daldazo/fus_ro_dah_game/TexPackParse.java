@@ -3,6 +3,7 @@ package com.daldazo.fus_ro_dah_game;
 import android.content.res.AssetManager;
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -26,10 +27,11 @@ public class TexPackParse {
 	public TexPackParse(String assetXml, int resourceId) {
 		// Any parse or I/O failure, including a missing attribute, leaves the fields as set so
 		// far.
+		InputStream is = null;
 		try {
 			XmlPullParser parser = Xml.newPullParser();
 			AssetManager asset = Assets.getActivity().getResources().getAssets();
-			InputStream is = asset.open(assetXml);
+			is = asset.open(assetXml);
 			InputStreamReader isr = new InputStreamReader(is);
 			parser.setInput(isr);
 			String elementName = "textureregion";
@@ -62,6 +64,13 @@ public class TexPackParse {
 				eventType = parser.next();
 			}
 		} catch (Exception e) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 }

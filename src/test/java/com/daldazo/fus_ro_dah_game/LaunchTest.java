@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 public class LaunchTest {
 
 	@Test
-	public void launchLoadsEverythingAndShowsTheTitle() {
+	public void launchLoadsEverythingAndShowsTheTitle() throws Exception {
 		GameDriver game = GameDriver.launch();
 		GameMainActivity activity = game.activity;
 		Assets assets = game.assets();
@@ -34,6 +34,15 @@ public class LaunchTest {
 		assertTrue(assets.appCCloud.isStarted());
 		assertTrue(activity.getCustomScene() instanceof SceneLoading);
 
+		game.runUntil(new GameDriver.Condition() {
+			@Override
+			public boolean holds() {
+				return Assets.getAssets().loadingView == null;
+			}
+		}, 10);
+		// The title's delayed init waits for the engine's update thread: no frame, no title.
+		Thread.sleep(500);
+		assertNull(assets.title);
 		game.runUntil(new GameDriver.Condition() {
 			@Override
 			public boolean holds() {

@@ -2,16 +2,21 @@ package com.daldazo.fus_ro_dah_game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land")
@@ -77,8 +82,36 @@ public class RoundTest {
 		assertFalse(game.assets().highScore.isVisible());
 		assertEquals(99999, shown(game.assets().highScoreNumber));
 
+		CustomScene stage = game.activity.getCustomScene();
 		game.tap(game.assets().titleButton);
 		game.runToTitle();
+		assertEquals(0, stage.getChildCount());
+	}
+
+	@Test
+	public void startBuildsTheRoundAndSwitchesToItOnTheEnginesThread() throws Exception {
+		GameDriver game = GameDriver.launchToTitle();
+		Assets assets = game.assets();
+		HUD titleHud = assets.mHUD;
+		float x = assets.startButton.getX() + 10, y = assets.startButton.getY() + 10;
+		game.touch(MotionEvent.ACTION_DOWN, x, y);
+		game.frame();
+		game.touch(MotionEvent.ACTION_UP, x, y);
+		// The loader's completion is posted to the main looper; it starts the switch's delay.
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idle();
+		long giveUp = System.currentTimeMillis() + 10000;
+		while (looper.isIdle() && System.currentTimeMillis() < giveUp) {
+			Thread.sleep(5);
+		}
+		looper.idle();
+		Thread.sleep(500);
+		assertSame(titleHud, assets.mHUD);
+		assertTrue(game.activity.getCustomScene() instanceof SceneTitle);
+
+		game.frame();
+		assertNotSame(titleHud, assets.mHUD);
+		game.runUntilState(1, 5);
 	}
 
 	@Test
