@@ -85,7 +85,7 @@ public class Assets {
 			, SCENE_RESULT_WAIT = 10
 			, SCENE_RESULT = 11;
 	public final String assetPath01 = "gfx/Parts01.xml";
-	public byte nowGameStats,sceneNumber = 1;
+	public byte nowGameStats,sceneNumber = SCENE_STANDBY;
 	public boolean nowBackKey = false,isLoadComplete=false,isLoadingScene=false ;
 	public MTRandom rand = new MTRandom();
 	public SmoothCamera mSmoothCamera;
@@ -108,7 +108,7 @@ public class Assets {
 	public Sprite[] cloud = new Sprite[200];
 	public boolean gameStartFlg = false;
 	public float timeLimit = 0;
-	public int shotStats = 0;
+	public int shotStats = RO_IDLE;
 	public String musicFilePath = null;
 	public RelativeLayout mainScreenView, loadingView;
 	public static final String PREFS_NAME="com.daldazo.fus_ro_dah_game";

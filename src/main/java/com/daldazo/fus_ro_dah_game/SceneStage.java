@@ -83,14 +83,14 @@ public class SceneStage extends CustomScene {
 		assets.dahPower = 0f;
 		assets.forceCount = 0;
 		assets.scorePoint = 0;
-		assets.sceneNumber = 1;
+		assets.sceneNumber = Assets.SCENE_STANDBY;
 		if (assets.touchEvent != null) {
 			assets.touchEvent = null;
 		}
 		// Random start in 0..336; the pointer bounces between 37 and 337 in dahPointerMove.
 		assets.dahX = assets.rand.nextInt(337);
 		assets.dahReverseFlg = false;
-		assets.shotStats = 0;
+		assets.shotStats = Assets.RO_IDLE;
 		// The ad icon is hidden during play and shown again when results appear.
 		assets.adVisibilityIconChange(false);
 		// A fresh HUD each round. It is handed to the camera as the last step of init.
@@ -594,7 +594,7 @@ public class SceneStage extends CustomScene {
 					// entered only from the one before, except that 9 can also be entered by a DAH
 					// tap in onSceneTouchEvent.
 					switch (assets.sceneNumber) {
-					case 1:
+					case Assets.SCENE_STANDBY:
 						// / Ready anim start
 						if (assets.cameraChaser.getEntityModifierCount() == 0) {
 							assets.readyText.clearEntityModifiers();
@@ -655,11 +655,11 @@ public class SceneStage extends CustomScene {
 															assets.goText).x,
 													-500f, EaseExponentialOut
 															.getInstance())));
-							assets.sceneNumber = 2;
+							assets.sceneNumber = Assets.SCENE_READY;
 						}
 						// / Ready anim end
 						break;
-					case 2:
+					case Assets.SCENE_READY:
 						// readyText carries two modifiers: the slide-in/out sequence (1 + 1 + 1.5
 						// + 0.5 + 0.5 = 4.5 s) and an idle copy. A count of 1 means one of them
 						// has finished.
@@ -672,15 +672,15 @@ public class SceneStage extends CustomScene {
 							assets.fusButton
 									.registerEntityModifier(assets.fusButtonInAnim
 											.deepCopy());
-							assets.sceneNumber = 3;
+							assets.sceneNumber = Assets.SCENE_FUS_WAIT;
 						}
 						break;
-					case 3:
+					case Assets.SCENE_FUS_WAIT:
 						// Held at 5 every frame while the bar slides in, so the 5 s countdown in
 						// state 4 starts only once the bar is in place.
 						assets.timeLimit = 5f;
 						if (assets.fusBar.getEntityModifierCount() == 0) {
-							assets.sceneNumber = 4;
+							assets.sceneNumber = Assets.SCENE_FUS;
 						}
 						// Resets the stored touch to the bar position so a finger left down from
 						// earlier input does not carry over into the slide.
@@ -691,7 +691,7 @@ public class SceneStage extends CustomScene {
 						assets.oldSlideX = 0;
 						assets.slideMode = false;
 						break;
-					case 4:
+					case Assets.SCENE_FUS:
 						if (assets.timeLimit > 0) {
 							assets.timeLimit -= pSecondsElapsed;
 							assets.fusCur01.setVisible(true);
@@ -727,14 +727,14 @@ public class SceneStage extends CustomScene {
 											.deepCopy());
 							assets.fusCur01.setVisible(false);
 							assets.fusCur02.setVisible(false);
-							assets.sceneNumber = 5;
+							assets.sceneNumber = Assets.SCENE_RO_WAIT;
 						}
 						break;
-					case 5:
+					case Assets.SCENE_RO_WAIT:
 						assets.timeLimit = 5f;
-						// shotStats 2 means the left RO button is the one to tap next, and 1 means
-						// the right. Taps must alternate sides.
-						assets.shotStats = 2;
+						// shotStats RO_LEFT means the left RO button is the one to tap next, and
+						// RO_RIGHT means the right. Taps must alternate sides.
+						assets.shotStats = Assets.RO_LEFT;
 						// The hit markers follow the RO buttons while they slide in, offset by (2,
 						// 3) from centre.
 						assets.roLeftHitButton.setPosition(
@@ -754,20 +754,20 @@ public class SceneStage extends CustomScene {
 										- assets.roRightHitButton.getHeight()
 										/ 2f + 3f);
 						if (assets.roLeftButton.getEntityModifierCount() == 0) {
-							assets.sceneNumber = 6;
+							assets.sceneNumber = Assets.SCENE_RO;
 						}
 						break;
-					case 6:
+					case Assets.SCENE_RO:
 						if (assets.timeLimit > 0) {
 							assets.timeLimit -= pSecondsElapsed;
 							// The marker on the side due to be tapped next is held at full size
 							// and opacity.
 							switch (assets.shotStats) {
-							case 1:
+							case Assets.RO_RIGHT:
 								assets.roRightHitButton.setScale(1);
 								assets.roRightHitButton.setAlpha(1);
 								break;
-							case 2:
+							case Assets.RO_LEFT:
 								assets.roLeftHitButton.setScale(1);
 								assets.roLeftHitButton.setAlpha(1);
 								break;
@@ -796,19 +796,19 @@ public class SceneStage extends CustomScene {
 							assets.dahBar.setVisible(true);
 							assets.dahPointer.setVisible(true);
 							assets.dahButton.setVisible(true);
-							assets.sceneNumber = 7;
+							assets.sceneNumber = Assets.SCENE_DAH_WAIT;
 						}
 						break;
-					case 7:
+					case Assets.SCENE_DAH_WAIT:
 						// Held at 30 while the DAH button slides in. The pointer already moves
 						// during this time.
 						assets.timeLimit = 30f;
 						dahPointerMove();
 						if (assets.dahButton.getEntityModifierCount() == 0) {
-							assets.sceneNumber = 8;
+							assets.sceneNumber = Assets.SCENE_DAH;
 						}
 						break;
-					case 8:
+					case Assets.SCENE_DAH:
 						if (assets.timeLimit > 0) {
 							assets.timeLimit -= pSecondsElapsed;
 							assets.dahCur.setVisible(true);
@@ -817,10 +817,10 @@ public class SceneStage extends CustomScene {
 							// If no tap arrives within 30 s, the launch happens at wherever the
 							// pointer is.
 							heimskrFly(assets.dahX);
-							assets.sceneNumber = 9;
+							assets.sceneNumber = Assets.SCENE_FUS_RO_DAH;
 						}
 						break;
-					case 9:
+					case Assets.SCENE_FUS_RO_DAH:
 						// Each frame while forceCount is positive, pushes the head by (fusPower,
 						// -roPower) and takes 5 off the count. Example: 12 taps give frames at 12,
 						// 7 and 2, so three pushes.
@@ -832,7 +832,7 @@ public class SceneStage extends CustomScene {
 							assets.forceCount -= 5;
 						}
 						break;
-					case 10:
+					case Assets.SCENE_RESULT_WAIT:
 						if (assets.timeLimit > 0) {
 							assets.timeLimit -= pSecondsElapsed;
 						} else {
@@ -897,10 +897,10 @@ public class SceneStage extends CustomScene {
 													EaseElasticOut
 															.getInstance())));
 							assets.adVisibilityIconChange(true);
-							assets.sceneNumber = 11;
+							assets.sceneNumber = Assets.SCENE_RESULT;
 						}
 						break;
-					case 11:
+					case Assets.SCENE_RESULT:
 						// Restarts the menu music if it has stopped, checked every frame while
 						// results are on screen.
 						if (!assets.baseBgm.isPlaying()) {
@@ -967,7 +967,7 @@ public class SceneStage extends CustomScene {
 		if (assets.isLoadComplete && !assets.pause) {
 			assets.touchEvent = pSceneTouchEvent;
 			switch (assets.sceneNumber) {
-			case 4:
+			case Assets.SCENE_FUS:
 				if (assets.onTouchScrollSceneMoveEvent(assets.touchEvent,
 						assets.fusBar)) {
 					assets.slideX = assets.touchEvent.getX();
@@ -986,14 +986,14 @@ public class SceneStage extends CustomScene {
 					}
 				}
 				break;
-			case 6:
+			case Assets.SCENE_RO:
 				int touchRoLeftAction = assets.onTouchScrollSceneEvent(
 						assets.touchEvent, assets.roLeftButton);
 				// Codes 0 and 2 are treated as a press and 1 and 3 as a release. A press on the
 				// side not due next is ignored.
 				if (touchRoLeftAction == 0
 						|| touchRoLeftAction == 2) {
-					if (assets.shotStats == 2) {
+					if (assets.shotStats == Assets.RO_LEFT) {
 						assets.roLeftButton.clearEntityModifiers();
 						assets.roLeftButton
 								.registerEntityModifier(assets.buttonTapAnim
@@ -1006,7 +1006,7 @@ public class SceneStage extends CustomScene {
 						assets.roPower += 100f;
 						assets.forceCount += 1;
 						assets.roLeftButton.setUserData(true);
-						assets.shotStats = 1;
+						assets.shotStats = Assets.RO_RIGHT;
 						assets.roSeLeft.stop();
 						assets.roSeLeft.play();
 					}
@@ -1014,7 +1014,7 @@ public class SceneStage extends CustomScene {
 						|| touchRoLeftAction == 3) {
 					// The release animation plays only for the button pressed last. Its userData
 					// flag is set on press and cleared here.
-					if (assets.shotStats == 1
+					if (assets.shotStats == Assets.RO_RIGHT
 							&& assets.roLeftButton.getUserData() != null
 							&& assets.roLeftButton.getUserData().equals(true)) {
 						assets.roLeftButton.setUserData(false);
@@ -1028,7 +1028,7 @@ public class SceneStage extends CustomScene {
 						assets.touchEvent, assets.roRightButton);
 				if (touchRoRightAction == 0
 						|| touchRoRightAction == 2) {
-					if (assets.shotStats == 1) {
+					if (assets.shotStats == Assets.RO_RIGHT) {
 						assets.roRightButton.clearEntityModifiers();
 						assets.roRightButton
 								.registerEntityModifier(assets.buttonTapAnim
@@ -1040,13 +1040,13 @@ public class SceneStage extends CustomScene {
 						assets.roPower += 100f;
 						assets.forceCount += 1;
 						assets.roRightButton.setUserData(true);
-						assets.shotStats = 2;
+						assets.shotStats = Assets.RO_LEFT;
 						assets.roSeRight.stop();
 						assets.roSeRight.play();
 					}
 				} else if (touchRoRightAction == 1
 						|| touchRoRightAction == 3) {
-					if (assets.shotStats == 2
+					if (assets.shotStats == Assets.RO_LEFT
 							&& assets.roRightButton.getUserData() != null
 							&& assets.roRightButton.getUserData().equals(true)) {
 						assets.roRightButton.setUserData(false);
@@ -1057,7 +1057,7 @@ public class SceneStage extends CustomScene {
 					}
 				}
 				break;
-			case 8:
+			case Assets.SCENE_DAH:
 				int touchAction = assets.onTouchScrollSceneEvent(
 						assets.touchEvent, assets.dahButton);
 				if (touchAction == 0
@@ -1069,7 +1069,7 @@ public class SceneStage extends CustomScene {
 					// A DAH press launches at once with the pointer's current position, skipping
 					// the rest of the 30 s.
 					heimskrFly(assets.dahX);
-					assets.sceneNumber = 9;
+					assets.sceneNumber = Assets.SCENE_FUS_RO_DAH;
 				} else if (touchAction == 1
 						|| touchAction == 3) {
 					// The release animation replaces the tap animation only while one is still
@@ -1404,7 +1404,7 @@ public class SceneStage extends CustomScene {
 				// makes later bounces fall through.
 				if (getContact(contactInfo, (short) 0,
 						(short) 1000)
-						&& assets.sceneNumber == 9) {
+						&& assets.sceneNumber == Assets.SCENE_FUS_RO_DAH) {
 					// Restores the normal gravity of 80 that heimskrFly replaced for the flight.
 					if (assets.mPhysicsWorld.getGravity().y != 80f) {
 						assets.mPhysicsWorld.setGravity(new Vector2(0,
@@ -1417,7 +1417,7 @@ public class SceneStage extends CustomScene {
 					assets.dahButton
 							.registerEntityModifier(assets.dahButtonOutAnim
 									.deepCopy());
-					assets.sceneNumber = 10;
+					assets.sceneNumber = Assets.SCENE_RESULT_WAIT;
 					// Distance is the head's x in physics units minus its starting x, truncated to
 					// int. A head that ends left of where it started scores 0. Example: basePoint
 					// 7.0 and head x 157.6 give a score of 150.
