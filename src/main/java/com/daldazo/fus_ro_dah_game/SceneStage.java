@@ -100,8 +100,8 @@ public class SceneStage extends CustomScene {
 		setBackground(mBackground);
 		for (int i = 0, size = assets.cloud.length; i < size; i++) {
 			assets.cloud[i] = (assets.rand.nextBoolean()) ? ResourceUtil
-					.getSprite("gfx/Parts01.xml", 14)
-					: ResourceUtil.getSprite("gfx/Parts01.xml", 15);
+					.getSprite("gfx/Parts01.xml", Parts01.CLOUD1_ID)
+					: ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.CLOUD2_ID);
 			assets.cloud[i].setPosition(assets.cloud[i].getX()
 					+ assets.cloud[i].getWidth()
 					* i
@@ -205,19 +205,19 @@ public class SceneStage extends CustomScene {
 		heimskrSetting();
 		// / Dovakin settings
 		assets.dovakin = ResourceUtil.getAnimatedSprite("gfx/Parts01.xml",
-				19, 2, 1);
+				Parts01.DOVA_ID, 2, 1);
 		assets.dovakin.setPosition(100,
 				groundRect.getY() - assets.dovakin.getHeight());
 		attachChild(assets.dovakin);
 		// / Wave settings
-		assets.wave = ResourceUtil.getSprite("gfx/Parts01.xml", 39);
+		assets.wave = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.WAVE_ID);
 		assets.wave.setPosition(
 				assets.dovakin.getX() + assets.dovakin.getWidth() - 5f,
 				assets.dovakin.getY() - 36f);
 		assets.wave.setAlpha(0);
 		attachChild(assets.wave);
 		// / heimskr body setting
-		assets.heimskrFullBody = ResourceUtil.getSprite("gfx/Parts01.xml", 23);
+		assets.heimskrFullBody = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_FULLBODY_ID);
 		assets.heimskrFullBody.setPosition(200, groundRect.getY()
 				- assets.heimskrFullBody.getHeight());
 		attachChild(assets.heimskrFullBody);
@@ -242,27 +242,27 @@ public class SceneStage extends CustomScene {
 		// Until launch, only the full-body sprite shows.
 		heimskrVisible(false);
 		// / fusBar settings
-		assets.fusBar = ResourceUtil.getSprite("gfx/Parts01.xml", 1);
+		assets.fusBar = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BAR_FUS_ID);
 		assets.fusBar.setPosition(
 				ResourceUtil.getCenter(assets.fusBar).x,
 				ResourceUtil.getBottom(assets.fusBar) + assets.fusBar.getHeight()
 						* 2f);
 		assets.fusBar.setVisible(false);
 		assets.mHUD.attachChild(assets.fusBar);
-		assets.fusCur01 = ResourceUtil.getSprite("gfx/Parts01.xml", 16);
+		assets.fusCur01 = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.CUR01_ID);
 		assets.fusCur01.setPosition(assets.fusBar.getX()
 				+ assets.fusBar.getWidth() / 2f - assets.fusCur01.getWidth()
 				- 40f, ResourceUtil.getBottom(assets.fusBar) - 10f);
 		assets.fusCur01.setVisible(false);
 		assets.mHUD.attachChild(assets.fusCur01);
-		assets.fusCur02 = ResourceUtil.getSprite("gfx/Parts01.xml", 16);
+		assets.fusCur02 = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.CUR01_ID);
 		assets.fusCur02.setRotation(180);
 		assets.fusCur02.setPosition(assets.fusBar.getX()
 				+ assets.fusBar.getWidth() / 2f + 40f, ResourceUtil.getBottom(assets.fusBar) - 10f);
 		assets.fusCur02.setVisible(false);
 		assets.mHUD.attachChild(assets.fusCur02);
 		// / fusButton settings
-		assets.fusButton = ResourceUtil.getSprite("gfx/Parts01.xml", 5);
+		assets.fusButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_FUS_ID);
 		assets.fusButton.setPosition(assets.fusBar.getX()
 				- assets.fusButton.getWidth() / 2f, assets.fusBar.getY());
 		assets.fusButton.setVisible(false);
@@ -278,12 +278,12 @@ public class SceneStage extends CustomScene {
 				ResourceUtil.getBottom(assets.fusBar) + assets.fusBar.getHeight()
 						* 2f, EaseCircularOut.getInstance()));
 		// / roButtonLeft settings
-		assets.roLeftButton = ResourceUtil.getSprite("gfx/Parts01.xml", 8);
+		assets.roLeftButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_R_ID);
 		// Starts two widths off the left edge; the in-animation brings it to x = 100 after 1 s.
 		assets.roLeftButton.setPosition(-assets.roLeftButton.getWidth() * 2f,
 				ResourceUtil.getBottom(assets.roLeftButton) - 10f);
 		assets.roLeftButton.setVisible(false);
-		assets.roLeftHitButton = ResourceUtil.getSprite("gfx/Parts01.xml", 3);
+		assets.roLeftHitButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_BG_ID);
 		assets.roLeftHitButton.setPosition(assets.roLeftButton.getX()
 				+ assets.roLeftButton.getWidth() / 2f
 				- assets.roLeftHitButton.getWidth() / 2f, assets.roLeftButton.getY()
@@ -294,12 +294,12 @@ public class SceneStage extends CustomScene {
 		assets.mHUD.attachChild(assets.roLeftHitButton);
 		assets.mHUD.attachChild(assets.roLeftButton);
 		// / roButtonRight settings
-		assets.roRightButton = ResourceUtil.getSprite("gfx/Parts01.xml", 6);
+		assets.roRightButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_O_ID);
 		assets.roRightButton.setPosition(
 				ResourceUtil.getRight(assets.roRightButton) + assets.roRightButton.getWidth() * 2f,
 				ResourceUtil.getBottom(assets.roRightButton) - 10f);
 		assets.roRightButton.setVisible(false);
-		assets.roRightHitButton = ResourceUtil.getSprite("gfx/Parts01.xml", 3);
+		assets.roRightHitButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_BG_ID);
 		assets.roRightHitButton.setPosition(assets.roRightButton.getX()
 				+ assets.roRightButton.getWidth() / 2f
 				- assets.roRightHitButton.getWidth() / 2f, assets.roRightButton.getY()
@@ -330,28 +330,28 @@ public class SceneStage extends CustomScene {
 								+ assets.roRightButton.getWidth() * 2f,
 						EaseCircularOut.getInstance()));
 		// / dahBar settings
-		assets.dahBar = ResourceUtil.getSprite("gfx/Parts01.xml", 0);
+		assets.dahBar = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BAR_DAH_ID);
 		assets.dahBar.setPosition(
 				ResourceUtil.getCenter(assets.dahBar).x,
 				ResourceUtil.getBottom(assets.dahBar)
 						+ assets.dahBar.getHeight() * 2f);
 		assets.dahBar.setVisible(false);
 		assets.mHUD.attachChild(assets.dahBar);
-		assets.dahPointer = ResourceUtil.getSprite("gfx/Parts01.xml", 18);
+		assets.dahPointer = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.DAH_POINTER_ID);
 		// Child of dahBar, so x is in bar coordinates, starting at the bar centre.
 		assets.dahPointer.setPosition(assets.dahBar.getWidth() / 2f
 				- assets.dahPointer.getWidth() / 2f, -assets.dahPointer.getHeight()
 				+ 70f);
 		assets.dahPointer.setVisible(false);
 		assets.dahBar.attachChild(assets.dahPointer);
-		assets.dahCur = ResourceUtil.getSprite("gfx/Parts01.xml", 17);
+		assets.dahCur = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.CUR02_ID);
 		assets.dahCur.setPosition(assets.dahBar.getX()
 				+ assets.dahBar.getWidth() / 2f - assets.dahCur.getWidth() / 2f
 				- 0.5f, ResourceUtil.getBottom(assets.fusBar) - 10);
 		assets.dahCur.setVisible(false);
 		assets.mHUD.attachChild(assets.dahCur);
 		// / dahButton settings
-		assets.dahButton = ResourceUtil.getSprite("gfx/Parts01.xml", 4);
+		assets.dahButton = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BTN_DAH_ID);
 		assets.dahButton.setPosition(ResourceUtil.getRight(assets.dahButton)
 				+ assets.dahButton.getWidth() * 2f, ResourceUtil.getBottom(assets.dahButton) - 10f);
 		assets.dahButton.setVisible(false);
@@ -369,14 +369,14 @@ public class SceneStage extends CustomScene {
 								+ assets.dahButton.getWidth() * 2f,
 						EaseCircularOut.getInstance()));
 		// / readyText settings
-		assets.readyText = ResourceUtil.getSprite("gfx/Parts01.xml", 33);
+		assets.readyText = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.READY_ID);
 		assets.readyText.setPosition(
 				1024f,
 				ResourceUtil.getCenter(assets.readyText).y
 					- assets.readyText.getHeight() / 2f);
 		assets.mHUD.attachChild(assets.readyText);
 		// / goText settings
-		assets.goText = ResourceUtil.getSprite("gfx/Parts01.xml", 21);
+		assets.goText = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.GO_ID);
 		assets.goText.setPosition(ResourceUtil.getCenter(assets.goText).x,
 				assets.readyText.getY() + assets.readyText.getHeight() + 10f);
 		assets.goText.setAlpha(0);
@@ -384,7 +384,7 @@ public class SceneStage extends CustomScene {
 		assets.goText.setScale(2);
 		assets.mHUD.attachChild(assets.goText);
 		// / resultBg settings
-		assets.resultBg = ResourceUtil.getSprite("gfx/Parts01.xml", 34);
+		assets.resultBg = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.RESULT_BG_ID);
 		assets.resultBg.setPosition(
 				ResourceUtil.getCenter(assets.resultBg).x, 5f);
 		// Hidden at scale 0 until showDialogAnim runs in state 10.
@@ -394,30 +394,30 @@ public class SceneStage extends CustomScene {
 		// lays them out.
 		for (int i = 0; i < 8; i++) {
 			assets.scoreNumber[i] = ResourceUtil.getAnimatedSprite(
-					"gfx/Parts01.xml", 32, 5, 2);
+					"gfx/Parts01.xml", Parts01.NUMBER_ID, 5, 2);
 			assets.scoreNumber[i].setPosition(-10000, -10000);
 			assets.resultBg.attachChild(assets.scoreNumber[i]);
 			assets.highScoreNumber[i] = ResourceUtil.getAnimatedSprite(
-					"gfx/Parts01.xml", 32, 5, 2);
+					"gfx/Parts01.xml", Parts01.NUMBER_ID, 5, 2);
 			assets.highScoreNumber[i].setPosition(-10000, -10000);
 			assets.resultBg.attachChild(assets.highScoreNumber[i]);
 		}
-		assets.scoreMeter = ResourceUtil.getSprite("gfx/Parts01.xml", 31);
+		assets.scoreMeter = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.M_ID);
 		assets.scoreMeter.setPosition(-10000, -10000);
 		assets.resultBg.attachChild(assets.scoreMeter);
-		assets.highScoreMeter = ResourceUtil.getSprite("gfx/Parts01.xml", 31);
+		assets.highScoreMeter = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.M_ID);
 		assets.highScoreMeter.setPosition(-10000, -10000);
 		assets.resultBg.attachChild(assets.highScoreMeter);
-		assets.bestText = ResourceUtil.getSprite("gfx/Parts01.xml", 2);
+		assets.bestText = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.BEST_ID);
 		assets.bestText.setPosition(assets.resultBg.getWidth()/ 2f
 				- assets.bestText.getWidth() / 2f, 125f);
 		assets.resultBg.attachChild(assets.bestText);
-		assets.highScore = ResourceUtil.getSprite("gfx/Parts01.xml", 30);
+		assets.highScore = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.HIGHSCORE_ID);
 		assets.highScore.setPosition(50, 25);
 		assets.highScore.setVisible(false);
 		assets.resultBg.attachChild(assets.highScore);
 		// / retryButton settings
-		assets.retryButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 10);
+		assets.retryButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_RETRY_ID);
 		assets.retryButton.setPosition(
 				ResourceUtil.getCenter(assets.retryButton).x,
 				ResourceUtil.getBottom(assets.retryButton) * 2f);
@@ -435,7 +435,7 @@ public class SceneStage extends CustomScene {
 		assets.mHUD.registerTouchArea(assets.retryButton);
 		assets.mHUD.attachChild(assets.retryButton);
 		// / titleButton settings
-		assets.titleButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 13);
+		assets.titleButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_TITLE_ID);
 		assets.titleButton.setPosition(assets.retryButton.getX()
 				- assets.titleButton.getWidth() - 30,
 				assets.retryButton.getY());
@@ -453,7 +453,7 @@ public class SceneStage extends CustomScene {
 		assets.mHUD.registerTouchArea(assets.titleButton);
 		assets.mHUD.attachChild(assets.titleButton);
 		// / shareButton settings
-		assets.shareButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 11);
+		assets.shareButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_SHARE_ID);
 		assets.shareButton.setPosition(assets.retryButton.getX()
 				+ assets.retryButton.getWidth() + 30, assets.retryButton.getY());
 		assets.shareButton
@@ -481,7 +481,7 @@ public class SceneStage extends CustomScene {
 		assets.mHUD.registerTouchArea(assets.shareButton);
 		assets.mHUD.attachChild(assets.shareButton);
 		// / rankingButton settings
-		assets.rankingButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 9);
+		assets.rankingButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_RANKING_ID);
 		assets.rankingButton.setPosition(assets.retryButton.getX()
 				- assets.retryButton.getWidth() / 2f - 15f,
 				assets.retryButton.getY() + assets.retryButton.getHeight()
@@ -507,7 +507,7 @@ public class SceneStage extends CustomScene {
 		assets.mHUD.attachChild(assets.rankingButton);
 		// / otherGamesButton settings
 		assets.otherGamesButton = ResourceUtil.getButtonSprite(
-				"gfx/Parts01.xml", 7);
+				"gfx/Parts01.xml", Parts01.BTN_OTHER_ID);
 		assets.otherGamesButton.setPosition(assets.retryButton.getX()
 				+ assets.retryButton.getWidth() - assets.retryButton.getWidth()
 				/ 2f + 15f, assets.retryButton.getY() + assets.retryButton.getHeight()
@@ -1152,7 +1152,7 @@ public class SceneStage extends CustomScene {
 	private void heimskrSetting() {
 		// / Head settings
 		assets.heimskrHead = ResourceUtil.getSprite(
-				"gfx/Parts01.xml", 25);
+				"gfx/Parts01.xml", Parts01.HEIMSKR_HEAD_ID);
 		assets.heimskrHead.setPosition(200,
 				assets.stageBg01Layer.getY() + 30f - 154f);
 		assets.heimskrHeadBody = PhysicsFactory.createCircleBody(
@@ -1170,7 +1170,7 @@ public class SceneStage extends CustomScene {
 		float baseBodyY = assets.heimskrHead.getY();
 		// / rightShoulder settings
 		assets.heimskrRightShoulder = ResourceUtil
-				.getSprite("gfx/Parts01.xml", 27);
+				.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_SHOULDER_ID);
 		assets.heimskrRightShoulder.setPosition(baseBodyX + 14f, baseBodyY
 				+ 41f);
 		assets.heimskrRightShoulderBody = PhysicsFactory.createBoxBody(
@@ -1184,7 +1184,7 @@ public class SceneStage extends CustomScene {
 		attachChild(assets.heimskrRightShoulder);
 		// / rightHand settings
 		assets.heimskrRightHand = ResourceUtil.getSprite(
-				"gfx/Parts01.xml", 24);
+				"gfx/Parts01.xml", Parts01.HEIMSKR_HAND_ID);
 		assets.heimskrRightHand.setPosition(baseBodyX + 14f, baseBodyY + 60f);
 		assets.heimskrRightHandBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrRightHand,
@@ -1197,7 +1197,7 @@ public class SceneStage extends CustomScene {
 		attachChild(assets.heimskrRightHand);
 		// / body setting
 		assets.heimskrBody = ResourceUtil.getSprite(
-				"gfx/Parts01.xml", 22);
+				"gfx/Parts01.xml", Parts01.HEIMSKR_BODY_ID);
 		assets.heimskrBody.setPosition(baseBodyX + 6f, baseBodyY + 30f);
 		assets.heimskrBodyBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrBody, BodyDef.BodyType.DynamicBody,
@@ -1208,7 +1208,7 @@ public class SceneStage extends CustomScene {
 				assets.heimskrBody, assets.heimskrBodyBody, true, true));
 		attachChild(assets.heimskrBody);
 		// / skirtSetting
-		assets.heimskrSkirt = ResourceUtil.getSprite("gfx/Parts01.xml", 28);
+		assets.heimskrSkirt = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_SKIRT_ID);
 		assets.heimskrSkirt.setPosition(baseBodyX + 5f, baseBodyY + 55f);
 		assets.heimskrSkirtBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrSkirt, BodyDef.BodyType.DynamicBody,
@@ -1219,7 +1219,7 @@ public class SceneStage extends CustomScene {
 				assets.heimskrSkirt, assets.heimskrSkirtBody, true, true));
 		attachChild(assets.heimskrSkirt);
 		// / leftLeg settings
-		assets.heimskrLeftLeg = ResourceUtil.getSprite("gfx/Parts01.xml", 26);
+		assets.heimskrLeftLeg = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_LEG_ID);
 		assets.heimskrLeftLeg.setPosition(baseBodyX + 8f, baseBodyY + 101f);
 		assets.heimskrLeftLegBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftLeg,
@@ -1230,7 +1230,7 @@ public class SceneStage extends CustomScene {
 				assets.heimskrLeftLeg, assets.heimskrLeftLegBody, true, true));
 		attachChild(assets.heimskrLeftLeg);
 		// / rightLeg settings
-		assets.heimskrRightLeg = ResourceUtil.getSprite("gfx/Parts01.xml", 26);
+		assets.heimskrRightLeg = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_LEG_ID);
 		assets.heimskrRightLeg.setPosition(baseBodyX + 3f, baseBodyY + 99f);
 		assets.heimskrRightLegBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrRightLeg,
@@ -1242,7 +1242,7 @@ public class SceneStage extends CustomScene {
 		attachChild(assets.heimskrRightLeg);
 		// / leftShoulder settings
 		assets.heimskrLeftShoulder = ResourceUtil
-				.getSprite("gfx/Parts01.xml", 27);
+				.getSprite("gfx/Parts01.xml", Parts01.HEIMSKR_SHOULDER_ID);
 		assets.heimskrLeftShoulder.setPosition(baseBodyX + 14f, baseBodyY + 41f);
 		assets.heimskrLeftShoulderBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftShoulder,
@@ -1255,7 +1255,7 @@ public class SceneStage extends CustomScene {
 		attachChild(assets.heimskrLeftShoulder);
 		// / leftHand settings
 		assets.heimskrLeftHand = ResourceUtil.getSprite(
-				"gfx/Parts01.xml", 24);
+				"gfx/Parts01.xml", Parts01.HEIMSKR_HAND_ID);
 		assets.heimskrLeftHand.setPosition(baseBodyX + 14f, baseBodyY + 60f);
 		assets.heimskrLeftHandBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftHand,

@@ -59,31 +59,31 @@ public class SceneTitle extends CustomScene {
 		// bottom layer scrolls ten times as fast as the top one.
 		AutoParallaxBackground bg = new AutoParallaxBackground(0.784f,
 				1.0f, 1.0f, 10.0f);
-		assets.stageBg01 = ResourceUtil.getSprite("gfx/Parts01.xml", 35);
+		assets.stageBg01 = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.STAGE_BG01_ID);
 		assets.stageBg01.setPosition(0, ResourceUtil
 				.getBottom(assets.stageBg01));
-		assets.stageBg02 = ResourceUtil.getSprite("gfx/Parts01.xml", 36);
+		assets.stageBg02 = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.STAGE_BG02_ID);
 		// Layers stack upward: bg02 sits on top of bg01, overlapping it by 50 px, and bg03 sits on
 		// top of bg02, overlapping it by 60 px.
 		assets.stageBg02.setPosition(0,
 				assets.stageBg01.getY() - assets.stageBg02.getHeight() + 50);
-		assets.stageBg03 = ResourceUtil.getSprite("gfx/Parts01.xml", 37);
+		assets.stageBg03 = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.STAGE_BG03_ID);
 		assets.stageBg03.setPosition(0,
 				assets.stageBg02.getY() - assets.stageBg03.getHeight() + 60);
 		bg.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-1.0f, assets.stageBg03));
 		bg.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-4.0f, assets.stageBg02));
 		bg.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f, assets.stageBg01));
 		this.setBackground(bg);
-		assets.title = ResourceUtil.getSprite("gfx/Parts01.xml", 38, 0, 0);
+		assets.title = ResourceUtil.getSprite("gfx/Parts01.xml", Parts01.TITLE_ID, 0, 0);
 		assets.title.setPosition(ResourceUtil.getCenter(assets.title).x, 5);
 		assets.mHUD.attachChild(assets.title);
-		assets.dovaFace = ResourceUtil.getAnimatedSprite("gfx/Parts01.xml", 20, 1, 2);
+		assets.dovaFace = ResourceUtil.getAnimatedSprite("gfx/Parts01.xml", Parts01.DOVAFACE_ID, 1, 2);
 		assets.dovaFace.setPosition(assets.title.getX() + 200,
 				assets.title.getY() + assets.title.getHeight() + 10);
 		// Two frames, 500 ms each, looping.
 		assets.dovaFace.animate(new AnimationData(new long[] { 500, 500 }, 0, 1, true));
 		assets.mHUD.attachChild(assets.dovaFace);
-		assets.heimskrFace = ResourceUtil.getAnimatedSprite("gfx/Parts01.xml", 29,
+		assets.heimskrFace = ResourceUtil.getAnimatedSprite("gfx/Parts01.xml", Parts01.HEIMSKRFACE_ID,
 				1, 2);
 		// Mirrors dovaFace: its right edge is 200 px in from the title's right edge, and both
 		// faces sit 10 px below the title.
@@ -93,7 +93,7 @@ public class SceneTitle extends CustomScene {
 				+ assets.title.getHeight() + 10);
 		assets.heimskrFace.animate(new AnimationData(new long[] { 500, 500 }, 0, 1, true));
 		assets.mHUD.attachChild(assets.heimskrFace);
-		assets.startButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 12);
+		assets.startButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_START_ID);
 		assets.startButton.setPosition(ResourceUtil.getCenter(
 				assets.startButton).x,
 				assets.heimskrFace.getY() + assets.heimskrFace.getHeight() + 5);
@@ -111,7 +111,7 @@ public class SceneTitle extends CustomScene {
 		});
 		assets.mHUD.registerTouchArea(assets.startButton);
 		assets.mHUD.attachChild(assets.startButton);
-		assets.rankingButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", 9);
+		assets.rankingButton = ResourceUtil.getButtonSprite("gfx/Parts01.xml", Parts01.BTN_RANKING_ID);
 		// The ranking and other-games buttons flank the start button 30 px on either side, on the
 		// same row.
 		assets.rankingButton.setPosition(assets.startButton.getX()
@@ -128,7 +128,7 @@ public class SceneTitle extends CustomScene {
 		assets.mHUD.attachChild(assets.rankingButton);
 		assets.otherGamesButton = ResourceUtil.getButtonSprite(
 				"gfx/Parts01.xml",
-				7);
+				Parts01.BTN_OTHER_ID);
 		assets.otherGamesButton.setPosition(assets.startButton.getX()
 				+ assets.startButton.getWidth() + 30, assets.startButton.getY());
 		assets.otherGamesButton.setOnClickListener(new ButtonSprite.OnClickListener() {
