@@ -49,7 +49,7 @@ public class SceneLoading extends CustomScene {
 		assets.isLoadingScene = true;
 		// Wide bounds, 0 to 120000 across and -10000 up to CAMERA_HEIGHT, keep the camera clamped
 		// while still letting it travel far.
-		assets.mSmoothCamera.setBounds(0, -10000, 120000, assets.CAMERA_HEIGHT);
+		assets.mSmoothCamera.setBounds(0, Assets.AREA_HEIGHT, Assets.AREA_WIDTH, assets.CAMERA_HEIGHT);
 		assets.mSmoothCamera.setBoundsEnabled(true);
 		registerUpdateHandler(new IUpdateHandler() {
 			float waitTime = 0;

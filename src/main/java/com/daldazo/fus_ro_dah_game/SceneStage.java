@@ -174,28 +174,28 @@ public class SceneStage extends CustomScene {
 				assets.stageBg01Layer.getHeight(), assets.vboManager);
 		Body groundBody = PhysicsFactory.createBoxBody(assets.mPhysicsWorld,
 				groundRect, BodyDef.BodyType.StaticBody, Assets.GROUND_DEF);
-		// The contact listener matches this value with a boxed Short (short) 1000. It must stay a
-		// short, because Short.equals never matches an Integer, so an int 1000 would never
-		// register a landing.
-		groundBody.setUserData((short) 1000);
+		// The contact listener matches this value with a boxed Short. GROUND must stay a short,
+		// because Short.equals never matches an Integer, so an int 1000 would never register a
+		// landing.
+		groundBody.setUserData(Assets.GROUND);
 		groundRect.setVisible(false);
 		attachChild(groundRect);
 		// leftWall
-		Rectangle leftWallRect = new Rectangle(-10, -10000, 10, assets.CAMERA_HEIGHT + 10000,
+		Rectangle leftWallRect = new Rectangle(-10, Assets.AREA_HEIGHT, 10, assets.CAMERA_HEIGHT + 10000,
 				assets.vboManager);
 		PhysicsFactory.createBoxBody(assets.mPhysicsWorld, leftWallRect,
 				BodyDef.BodyType.StaticBody, Assets.GROUND_DEF);
 		leftWallRect.setVisible(false);
 		attachChild(leftWallRect);
 		// rightWall
-		Rectangle rightWallRect = new Rectangle(120000, -10000, 10,
+		Rectangle rightWallRect = new Rectangle(Assets.AREA_WIDTH, Assets.AREA_HEIGHT, 10,
 				assets.CAMERA_HEIGHT + 10000, assets.vboManager);
 		PhysicsFactory.createBoxBody(assets.mPhysicsWorld, rightWallRect,
 				BodyDef.BodyType.StaticBody, Assets.GROUND_DEF);
 		rightWallRect.setVisible(false);
 		attachChild(rightWallRect);
 		// roofWall
-		Rectangle roofWallRect = new Rectangle(0, -10010, 120000, 10,
+		Rectangle roofWallRect = new Rectangle(0, -10010, Assets.AREA_WIDTH, 10,
 				assets.vboManager);
 		PhysicsFactory.createBoxBody(assets.mPhysicsWorld, roofWallRect,
 				BodyDef.BodyType.StaticBody, Assets.GROUND_DEF);
@@ -1093,14 +1093,14 @@ public class SceneStage extends CustomScene {
 		if (event.getAction() == KeyEvent.ACTION_UP) {
 			switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_BACK:
-				// r is 0..99. Values below 10 pick icon 0 (10%), 10..49 pick 1 (40%), and 50..99
-				// pick 2 (50%).
+				// r is 0..99. Values below 10 pick AppC (10%), 10..49 pick GameFeat (40%), and
+				// 50..99 pick Bead (50%).
 				int r = assets.rand.nextInt(100);
-				int adIcon = 1;
+				int adIcon = Assets.GAMEFEAT;
 				if (r < 10) {
-					adIcon = 0;
+					adIcon = Assets.AppC;
 				} else if (r >= 50) {
-					adIcon = 2;
+					adIcon = Assets.BEAD;
 				}
 				assets.showAdBackKey(adIcon);
 				break;
@@ -1115,9 +1115,9 @@ public class SceneStage extends CustomScene {
 	 * pointer centre in bar-local coordinates.
 	 */
 	private void dahPointerMove() {
-		if (assets.dahX <= 37) {
+		if (assets.dahX <= Assets.DAH_MIN_X) {
 			assets.dahReverseFlg = false;
-		} else if (assets.dahX >= 337) {
+		} else if (assets.dahX >= Assets.DAH_MAX_X) {
 			assets.dahReverseFlg = true;
 		}
 		int velo = assets.rand.nextInt(5) + 10;
@@ -1158,7 +1158,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrHeadBody = PhysicsFactory.createCircleBody(
 				assets.mPhysicsWorld, assets.heimskrHead, BodyDef.BodyType.StaticBody,
 				Assets.NORMAL_DEF);
-		assets.heimskrHeadBody.setUserData((short) 0);
+		assets.heimskrHeadBody.setUserData(Assets.HEIMSKR);
 		// Applied after the head body is made, so the next part gets the next category value.
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
@@ -1176,7 +1176,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrRightShoulderBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrRightShoulder,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrRightShoulderBody.setUserData((short) 0);
+		assets.heimskrRightShoulderBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrRightShoulder, assets.heimskrRightShoulderBody,
@@ -1189,7 +1189,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrRightHandBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrRightHand,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrRightHandBody.setUserData((short) 0);
+		assets.heimskrRightHandBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrRightHand, assets.heimskrRightHandBody, true,
@@ -1202,7 +1202,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrBodyBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrBody, BodyDef.BodyType.DynamicBody,
 				Assets.NORMAL_DEF);
-		assets.heimskrBodyBody.setUserData((short) 0);
+		assets.heimskrBodyBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrBody, assets.heimskrBodyBody, true, true));
@@ -1213,7 +1213,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrSkirtBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrSkirt, BodyDef.BodyType.DynamicBody,
 				Assets.NORMAL_DEF);
-		assets.heimskrSkirtBody.setUserData((short) 0);
+		assets.heimskrSkirtBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrSkirt, assets.heimskrSkirtBody, true, true));
@@ -1224,7 +1224,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrLeftLegBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftLeg,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrLeftLegBody.setUserData((short) 0);
+		assets.heimskrLeftLegBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrLeftLeg, assets.heimskrLeftLegBody, true, true));
@@ -1235,7 +1235,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrRightLegBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrRightLeg,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrRightLegBody.setUserData((short) 0);
+		assets.heimskrRightLegBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrRightLeg, assets.heimskrRightLegBody, true, true));
@@ -1247,7 +1247,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrLeftShoulderBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftShoulder,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrLeftShoulderBody.setUserData((short) 0);
+		assets.heimskrLeftShoulderBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrLeftShoulder, assets.heimskrLeftShoulderBody,
@@ -1260,7 +1260,7 @@ public class SceneStage extends CustomScene {
 		assets.heimskrLeftHandBody = PhysicsFactory.createBoxBody(
 				assets.mPhysicsWorld, assets.heimskrLeftHand,
 				BodyDef.BodyType.DynamicBody, Assets.NORMAL_DEF);
-		assets.heimskrLeftHandBody.setUserData((short) 0);
+		assets.heimskrLeftHandBody.setUserData(Assets.HEIMSKR);
 		Assets.NORMAL_DEF.filter.categoryBits += 1;
 		assets.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				assets.heimskrLeftHand, assets.heimskrLeftHandBody, true, true));
@@ -1402,8 +1402,8 @@ public class SceneStage extends CustomScene {
 			if (bodyA.getUserData() != null && bodyB.getUserData() != null) {
 				// Only the first ground contact during flight (state 9) counts. Moving to state 10
 				// makes later bounces fall through.
-				if (getContact(contactInfo, (short) 0,
-						(short) 1000)
+				if (getContact(contactInfo, Assets.HEIMSKR,
+						Assets.GROUND)
 						&& assets.sceneNumber == Assets.SCENE_FUS_RO_DAH) {
 					// Restores the normal gravity of 80 that heimskrFly replaced for the flight.
 					if (assets.mPhysicsWorld.getGravity().y != 80f) {

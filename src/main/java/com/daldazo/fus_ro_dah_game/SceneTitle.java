@@ -190,14 +190,14 @@ public class SceneTitle extends CustomScene {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_UP
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			int adType = 1;
-			// nextInt(100) gives 0..99: 0-9 pick type 0 (10%), 10-49 keep type 1 (40%), and 50-99
-			// pick type 2 (50%).
+			int adType = Assets.GAMEFEAT;
+			// nextInt(100) gives 0..99: 0-9 pick AppC (10%), 10-49 keep GameFeat (40%), and 50-99
+			// pick Bead (50%).
 			int randomizer = assets.rand.nextInt(100);
 			if (randomizer >= 0 && randomizer < 10) {
-				adType = 0;
+				adType = Assets.AppC;
 			} else if (randomizer >= 50) {
-				adType = 2;
+				adType = Assets.BEAD;
 			}
 			assets.showAdBackKey(adType);
 		}
