@@ -69,7 +69,7 @@ public class Assets {
 	 */
 	static public final boolean isJP = Locale.getDefault().equals(Locale.JAPAN);
 	public static final boolean AD_DEBUG = true;
-	public AssetManager assetManger;
+	public AssetManager assetManager;
 	public TextureManager textureManager;
 	public VertexBufferObjectManager vboManager;
 	//意味的なステート群
@@ -241,7 +241,7 @@ public class Assets {
 	/**
 	 * Removes the loading overlay on the UI thread, then drops both layout references.
 	 */
-	public void EraseLoadImg(){
+	public void eraseLoadImg(){
 		activity.runOnUiThread(new Runnable() {
 			// このrunメソッドの処理はUIスレッドで実行される
 

@@ -76,7 +76,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 		assets.musicManager = getMusicManager();
 		assets.soundManager = getSoundManager();
 		assets.myContext    = getApplicationContext();
-		assets.assetManger  = getAssets();
+		assets.assetManager  = getAssets();
 
 		// SPUtil has to come first, because EncryptionUtil.getInstance reads and writes the
 		// "ENCRYPT_KEY" preference through it.
@@ -341,15 +341,15 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 			}
 		};
 
-		asynkLoad(callBack);		// 非同期ロード実行
+		asyncLoad(callBack);		// 非同期ロード実行
 	}
 
 	public final void sceneLoader(Scene scene, long time){
 		sceneLoader(scene, null, time);
 	}
 
-	public final void asynkLoad(final IAsyncCallback callback){
-		// The loader is created and started on the UI thread, so asynkLoad may be called from any
+	public final void asyncLoad(final IAsyncCallback callback){
+		// The loader is created and started on the UI thread, so asyncLoad may be called from any
 		// thread.
 		runOnUiThread(new Runnable() {
 			@Override

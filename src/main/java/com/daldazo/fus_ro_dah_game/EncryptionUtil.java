@@ -70,12 +70,12 @@ public class EncryptionUtil {
 
 	/**
 	 * 暗号化処理.
-	 * @param InString 暗号化前の値
+	 * @param inString 暗号化前の値
 	 * @return 暗号化した値
 	 */
-	public static String encrypt(final String InString) {
+	public static String encrypt(final String inString) {
 		// Null input returns null. Cipher failures are rethrown as RuntimeException.
-		if (InString == null) {
+		if (inString == null) {
 			return null;
 		}
 		try {
@@ -86,7 +86,7 @@ public class EncryptionUtil {
 			byte[] encEnd;
 			// The platform default charset is used here and in decrypt, so both sides must agree
 			// on it.
-			encEnd = cipher.doFinal(InString.getBytes());
+			encEnd = cipher.doFinal(inString.getBytes());
 			String out = Base64.encodeToString(encEnd, Base64.URL_SAFE | Base64.NO_WRAP);
 			return out;
 		} catch (GeneralSecurityException e) {

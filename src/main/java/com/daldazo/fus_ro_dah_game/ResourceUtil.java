@@ -64,12 +64,12 @@ public class ResourceUtil {
 		if (texture == null) {
 			Assets assets = Assets.getAssets();
 			try {
-				InputStream is = assets.assetManger.open(xml);
+				InputStream is = assets.assetManager.open(xml);
 				try {
 					XmlPullParser parser = Xml.newPullParser();
 					parser.setInput(is, null);
 					parser.nextTag();
-					texture = new AssetBitmapTexture(assets.textureManager, assets.assetManger,
+					texture = new AssetBitmapTexture(assets.textureManager, assets.assetManager,
 							folder + parser.getAttributeValue(null, "file"));
 				} finally {
 					is.close();
@@ -86,7 +86,7 @@ public class ResourceUtil {
 	public static TMXTiledMap tmxLoad(String path) {
 		Assets assets = Assets.getAssets();
 		try {
-			return new TMXLoader(assets.assetManger, assets.textureManager, assets.vboManager).loadFromAsset(path);
+			return new TMXLoader(assets.assetManager, assets.textureManager, assets.vboManager).loadFromAsset(path);
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot load " + path, e);
 		}

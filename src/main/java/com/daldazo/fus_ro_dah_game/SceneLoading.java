@@ -60,7 +60,7 @@ public class SceneLoading extends CustomScene {
 				// handler is then removed, so the switch happens once.
 				if (waitTime > 0.2f && assets.texture01 != null) {
 					activity.sceneLoader(new SceneTitle(200), 0);
-					assets.EraseLoadImg();
+					assets.eraseLoadImg();
 					unregisterUpdateHandler(this);
 				} else {
 					waitTime += pSecondsElapsed;
