@@ -496,8 +496,7 @@ public class Assets {
 		// on.
 		chaseEaseX +=(touchMoveX-chaseEaseX)/30.0f ;
 		chaseEaseY+=(touchMoveY-chaseEaseY)/30.0f ;
-		Vector2 chaseVector = Vector2Pool.obtain(chaseEaseX,chaseEaseY);
-		return chaseVector;
+		return Vector2Pool.obtain(chaseEaseX,chaseEaseY);
 	}
 	public final void touchMoveReset(){
 		chaseEaseX =  0;  chaseEaseY = 0;  touchMoveX =  0;  touchMoveY =  0;

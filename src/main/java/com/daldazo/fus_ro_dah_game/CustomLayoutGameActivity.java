@@ -114,8 +114,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 	public final Vector2 getCenter(TextureRegion texture){
 		// Top-left position that centres the texture on the camera. For example, a 200x100 texture
 		// gives (427-100, 240-50) = (327, 190).
-		Vector2 vec = Vector2Pool.obtain(assets.CAMERA_CENTERX - texture.getWidth()/2, assets.CAMERA_CENTERY - texture.getHeight()/2);
-		return vec;
+		return Vector2Pool.obtain(assets.CAMERA_CENTERX - texture.getWidth()/2, assets.CAMERA_CENTERY - texture.getHeight()/2);
 	}
 
 	public final float getRight(TextureRegion texture){
@@ -217,14 +216,14 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 	public Rectangle makeFade(HUD scene){
 		// Opaque black rectangle covering the whole camera, attached to the HUD so it stays above
 		// the scene.
-		org.andengine.entity.primitive.Rectangle rect = new org.andengine.entity.primitive.Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
+		Rectangle rect = new Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
 		rect.setColor(0f, 0f, 0f);
 		rect.setAlpha(1);
 		scene.attachChild(rect);
 		return rect;
 	}
 
-	public final void fadeIn(org.andengine.entity.primitive.Rectangle fade, float delay, float duration){
+	public final void fadeIn(Rectangle fade, float delay, float duration){
 		fade.setAlpha(1);
 		// Running modifiers are cleared first, so an unfinished fade cannot keep changing the
 		// alpha against the new one.
@@ -232,7 +231,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 		fade.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delay), new AlphaModifier(duration, 1f, 0f)));
 	}
 
-	public final void fadeOut(org.andengine.entity.primitive.Rectangle fade, float delay, float duration){
+	public final void fadeOut(Rectangle fade, float delay, float duration){
 		fade.setAlpha(0);
 		fade.clearEntityModifiers();
 		fade.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delay), new AlphaModifier(duration, 0f, 1f)));
@@ -240,7 +239,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 
 	public final void fadeBlackIn(CustomScene scene, float duration){
 		// Each call attaches a new rectangle. It fades from alpha 1 to 0 over duration seconds.
-		org.andengine.entity.primitive.Rectangle rect = new org.andengine.entity.primitive.Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
+		Rectangle rect = new Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
 		rect.setColor(0f, 0f, 0f);
 		rect.setAlpha(1);
 		IEntityModifier fadeInModifier = new AlphaModifier(duration, 1f, 0f);
@@ -249,7 +248,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 	}
 
 	public final void fadeBlackIn(HUD scene, float delay, float duration){
-		org.andengine.entity.primitive.Rectangle rect = new org.andengine.entity.primitive.Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
+		Rectangle rect = new Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
 		rect.setColor(0f, 0f, 0f);
 		rect.setAlpha(1);
 		SequenceEntityModifier fadeInModifier = new SequenceEntityModifier(new DelayModifier(delay), new AlphaModifier(duration, 1f, 0f));
@@ -258,7 +257,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 	}
 
 	public final void fadeBlackOut(CustomScene scene, float duration, float max){
-		org.andengine.entity.primitive.Rectangle rect = new org.andengine.entity.primitive.Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
+		Rectangle rect = new Rectangle(0, 0, assets.CAMERA_WIDTH, assets.CAMERA_HEIGHT, assets.vboManager);
 		rect.setColor(0f, 0f, 0f);
 		rect.setAlpha(0);
 		// max is the final alpha, so a value below 1 leaves the scene dimmed but still visible.
@@ -272,12 +271,12 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 	}
 
 
-	public final void fadeBlackOut(org.andengine.entity.primitive.Rectangle rect, float duration, float max){
+	public final void fadeBlackOut(Rectangle rect, float duration, float max){
 		IEntityModifier fadeOutModifier = new AlphaModifier(duration, 0f, max);
 		rect.registerEntityModifier(fadeOutModifier);
 	}
 
-	public final void fadeBlackOut(org.andengine.entity.primitive.Rectangle rect, float duration){
+	public final void fadeBlackOut(Rectangle rect, float duration){
 		fadeBlackOut(rect, duration, 1);
 	}
 

@@ -29,7 +29,7 @@ public class EncryptionUtil {
 	public synchronized static EncryptionUtil getInstance(Context context) {
 		if (instance == null) {
 			// SPUtil must be initialised before this runs.
-			String keyStr = (String)SPUtil.getString("ENCRYPT_KEY");
+			String keyStr = SPUtil.getString("ENCRYPT_KEY");
 			// 既存の構築済みキーの取得ができない場合、デバイスIDを元にキーを作成
 			if(keyStr == null){
 				String signature = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -54,7 +54,7 @@ public class EncryptionUtil {
 	 * コンストラクタ。
 	 */
 	public EncryptionUtil(Context context){
-		String keyStr = (String)SPUtil.getString("ENCRYPT_KEY");
+		String keyStr = SPUtil.getString("ENCRYPT_KEY");
 
 		// 暗号化キーが未生成の場合、暗号化キーを生成し設定ファイルに保存しておく
 		if(keyStr.equals("0")){
@@ -83,12 +83,10 @@ public class EncryptionUtil {
 			// same transformation.
 			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
-			byte[] encEnd;
 			// The platform default charset is used here and in decrypt, so both sides must agree
 			// on it.
-			encEnd = cipher.doFinal(inString.getBytes());
-			String out = Base64.encodeToString(encEnd, Base64.URL_SAFE | Base64.NO_WRAP);
-			return out;
+			byte[] encEnd = cipher.doFinal(inString.getBytes());
+			return Base64.encodeToString(encEnd, Base64.URL_SAFE | Base64.NO_WRAP);
 		} catch (GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		}
@@ -106,10 +104,8 @@ public class EncryptionUtil {
 		try {
 			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(Cipher.DECRYPT_MODE, key);
-			String out = null;
 			byte decrypt[] = cipher.doFinal(Base64.decode(inString, Base64.URL_SAFE | Base64.NO_WRAP));
-			out = new String(decrypt);
-			return out;
+			return new String(decrypt);
 		} catch (GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		}

@@ -23,9 +23,7 @@ public class GameMainActivity extends CustomLayoutGameActivity {
 	protected Scene onCreateScene(){
 		mEngine.registerUpdateHandler(new FPSLogger());
 
-		CustomScene scene = new SceneLoading();
-
-		return scene;
+		return new SceneLoading();
 	}
 
 	@Override

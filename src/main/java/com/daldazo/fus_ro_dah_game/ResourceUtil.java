@@ -158,8 +158,7 @@ public class ResourceUtil {
 	 */
 	public static Vector2 getCenter(Sprite sprite) {
 		Assets assets = Assets.getAssets();
-		Vector2 vec = Vector2Pool.obtain((assets.CAMERA_WIDTH - sprite.getWidth()) / 2f, (assets.CAMERA_HEIGHT - sprite.getHeight()) / 2f);
-		return vec;
+		return Vector2Pool.obtain((assets.CAMERA_WIDTH - sprite.getWidth()) / 2f, (assets.CAMERA_HEIGHT - sprite.getHeight()) / 2f);
 	}
 
 	/**

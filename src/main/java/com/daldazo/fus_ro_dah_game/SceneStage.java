@@ -29,7 +29,6 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
-import org.andengine.entity.scene.background.IBackground;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -96,8 +95,7 @@ public class SceneStage extends CustomScene {
 		// A fresh HUD each round. It is handed to the camera as the last step of init.
 		assets.mHUD = new HUD();
 		addPage(new Rectangle(0, 0, 0, 0, assets.vboManager));
-		IBackground mBackground = new Background(new Color(0.784f, 1f, 1f));
-		setBackground(mBackground);
+		setBackground(new Background(new Color(0.784f, 1f, 1f)));
 		for (int i = 0, size = assets.cloud.length; i < size; i++) {
 			assets.cloud[i] = (assets.rand.nextBoolean()) ? ResourceUtil
 					.getSprite("gfx/Parts01.xml", Parts01.CLOUD1_ID)
@@ -159,8 +157,7 @@ public class SceneStage extends CustomScene {
 		assets.mPhysicsWorld = new FixedStepPhysicsWorld(
 				60, 1, assets.gravity, true, 8,
 				1);
-		ContactListener contactListener = new contact();
-		assets.mPhysicsWorld.setContactListener(contactListener);
+		assets.mPhysicsWorld.setContactListener(new contact());
 		Vector2Pool.recycle(assets.gravity);
 		// The world steps with the scene until state 11 unregisters it.
 		registerUpdateHandler(assets.mPhysicsWorld);
