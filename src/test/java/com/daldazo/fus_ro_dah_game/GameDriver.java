@@ -124,7 +124,7 @@ public class GameDriver {
 	/** Start on the title, then the round's intro, up to the FUS slide (state 4). */
 	public void startRound() {
 		tap(assets().startButton);
-		runUntilState(4, 30);
+		runUntilState(Assets.SCENE_FUS, 30);
 	}
 
 	/** Presses on the FUS bar, moves the finger through the given x, one frame each, and lifts it. */
@@ -145,13 +145,13 @@ public class GameDriver {
 		startRound();
 		final float left = assets().fusBar.getX() + 20, right = assets().fusBar.getX() + assets().fusBar.getWidth() - 20;
 		slideFus(left, right, left, right);
-		runUntilState(6, 10);
+		runUntilState(Assets.SCENE_RO, 10);
 		for (int i = 0; i < roTaps; i++) {
 			tap((i % 2 == 0) ? assets().roLeftButton : assets().roRightButton);
 		}
-		runUntilState(8, 10);
+		runUntilState(Assets.SCENE_DAH, 10);
 		tap(assets().dahButton);
-		runUntilState(11, 60);
+		runUntilState(Assets.SCENE_RESULT, 60);
 		run(3);
 	}
 }

@@ -67,15 +67,15 @@ public class RoundTest {
 				return game.activity.getCustomScene() instanceof SceneWait;
 			}
 		}, 5);
-		game.runUntilState(1, 5);
+		game.runUntilState(Assets.SCENE_STANDBY, 5);
 		assertEquals(99999, game.assets().highScorePoint);
 		assertEquals(0f, game.assets().fusPower, 0f);
 
-		game.runUntilState(4, 30);
+		game.runUntilState(Assets.SCENE_FUS, 30);
 		game.slideFus(400, 500);
-		game.runUntilState(8, 30);
+		game.runUntilState(Assets.SCENE_DAH, 30);
 		game.tap(game.assets().dahButton);
-		game.runUntilState(11, 60);
+		game.runUntilState(Assets.SCENE_RESULT, 60);
 		game.run(3);
 		assertTrue(game.assets().scorePoint < 99999);
 		assertEquals(better, SPUtil.getString("high_score"));
@@ -111,7 +111,7 @@ public class RoundTest {
 
 		game.frame();
 		assertNotSame(titleHud, assets.mHUD);
-		game.runUntilState(1, 5);
+		game.runUntilState(Assets.SCENE_STANDBY, 5);
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class RoundTest {
 		assertEquals(190f, assets.fusPower, 0f);
 		assertEquals(350 - assets.fusButton.getWidth() / 2f, assets.fusButton.getX(), 0f);
 
-		game.runUntilState(6, 10);
+		game.runUntilState(Assets.SCENE_RO, 10);
 		game.tap(assets.roRightButton);
 		assertEquals(0f, assets.roPower, 0f);
 		game.tap(assets.roLeftButton);
@@ -140,10 +140,10 @@ public class RoundTest {
 		assertEquals(200f, assets.roPower, 0f);
 		assertEquals(2, assets.forceCount);
 
-		game.runUntilState(8, 10);
+		game.runUntilState(Assets.SCENE_DAH, 10);
 		game.run(29);
-		assertEquals(8, assets.sceneNumber);
-		game.runUntilState(9, 2);
+		assertEquals(Assets.SCENE_DAH, assets.sceneNumber);
+		game.runUntilState(Assets.SCENE_FUS_RO_DAH, 2);
 		assertEquals(Math.abs(assets.dahX - 187f) / 2f + 20f, assets.dahPower, 0f);
 		assertEquals(assets.dahPower, assets.mPhysicsWorld.getGravity().y, 0f);
 	}
