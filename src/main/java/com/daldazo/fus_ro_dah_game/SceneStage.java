@@ -1394,8 +1394,8 @@ public class SceneStage extends CustomScene {
 			Body bodyA = contactInfo.getFixtureA().getBody();
 			Body bodyB = contactInfo.getFixtureB().getBody();
 			// The walls and roof get no user data, so contacts with them are dropped here. Ragdoll
-			// parts touching each other carry 0 on both sides, so they fail the 0-versus-1000 test
-			// below.
+			// parts touching each other carry HEIMSKR on both sides, so they fail the
+			// HEIMSKR-versus-GROUND test below.
 			if (bodyA.getUserData() != null && bodyB.getUserData() != null) {
 				// Only the first ground contact during flight (state 9) counts. Moving to state 10
 				// makes later bounces fall through.
