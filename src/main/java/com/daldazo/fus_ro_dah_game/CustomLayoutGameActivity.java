@@ -76,7 +76,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity{
 		assets.musicManager = getMusicManager();
 		assets.soundManager = getSoundManager();
 		assets.myContext    = getApplicationContext();
-		assets.assetManager  = getAssets();
+		assets.assetManager = getAssets();
 
 		// SPUtil has to come first, because EncryptionUtil.getInstance reads and writes the
 		// "ENCRYPT_KEY" preference through it.
